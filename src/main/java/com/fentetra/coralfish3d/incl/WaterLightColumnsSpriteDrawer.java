@@ -1,0 +1,101 @@
+package com.fentetra.coralfish3d.incl;
+
+import android.content.Context;
+import android.opengl.GLES20;
+
+import com.amax.oge.OGEContext;
+import com.amax.oge.objects.IDrawer;
+import com.amax.oge.objects.SceneObject;
+import com.amax.oge.objects.sprite.Sprite;
+import com.amax.oge.resources.models.Model;
+import com.amax.oge.utils.GLESUitls;
+import com.amax.oge.utils.Matrices;
+import com.amax.oge.utils.Parameters;
+import com.fentetra.coralfish3d.R;
+
+/**
+ * Same drawing path as SimpleWaterSpriteDrawer with the same vertex shader, but a light-columns
+ * fragment shader. The object must be a Sprite.
+ */
+public class WaterLightColumnsSpriteDrawer implements IDrawer {
+
+	private final int mAPosition = 0;
+	private final int mATextureCoords = 1;
+	
+	private int mProgram;
+	private int mMVPMatrixHandle;
+	private int mTextureHandle, mLifeTime, mResolution;
+
+	public WaterLightColumnsSpriteDrawer() {
+
+	}
+
+	@Override
+	public void draw(SceneObject sceneObject) {
+		if (sceneObject.getScene().useDepthTest()) {
+			// Depth test is suspended only for scenes that use it, and re-enabled after the draw.
+			GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+		}
+		
+		Model m = sceneObject.getModel();
+		float[] M = sceneObject.getModelMatrix();
+		float[] P = sceneObject.getScene().getProjectionMatrix();
+		float[] V = sceneObject.getScene().getViewMatrix();
+		float[] MVP = Matrices.getModelViewProjectionMatrix(M, V, P);
+
+		// use program
+		GLES20.glUseProgram(mProgram);
+
+		// enable needed arrays
+		GLES20.glEnableVertexAttribArray(0);
+		GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4,
+				m.getVertexBuffer());
+
+		GLES20.glEnableVertexAttribArray(1);
+		// Texture coordinates are two floats per vertex, so the stride is 8 bytes.
+		GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 2 * 4,
+				m.getTextureCoordsBuffer());
+
+		// pass matrix to get 2D coords on screen
+		GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, MVP, 0);
+
+		// Set the active texture unit to texture unit 0.
+		GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+		// Bind the texture to this unit.
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ((Sprite) sceneObject).getTexture());
+		// Tell the texture uniform sampler to use this texture in the shader by
+		// binding to texture unit 0.
+		GLES20.glUniform1i(mTextureHandle, 0);
+		
+		// Lifetime is wrapped at 1,000,000 and divided by 1000, so 1,750,000 becomes 750.0.
+		GLES20.glUniform1f(mLifeTime, (sceneObject.getLifeTime() % 1000000f) / 1000f);
+		// Sprite size goes to iResolution as width and height.
+		GLES20.glUniform2f(mResolution, sceneObject.getSize()[0], sceneObject.getSize()[1]);
+
+		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, m.getTrianglesCount() * 3);
+
+		// disable arrays
+		GLES20.glDisableVertexAttribArray(0);
+		GLES20.glDisableVertexAttribArray(1);
+		
+		if (sceneObject.getScene().useDepthTest()) {
+			// Mirrors the disable at the start so later objects still depth-test.
+			GLES20.glEnable(GLES20.GL_DEPTH_TEST);
+		}
+	}
+
+	@Override
+	public void init(Context context, OGEContext oge, Parameters pp) {
+		// THE PROGRAM
+		mProgram = GLESUitls.makeProgram(context,
+				R.raw.water_sprite_shader_vertex,
+				R.raw.water_light_columns_sprite_shader_fragment, new String[] {
+						"a_position", "a_textureCoord" });
+
+		// VARIABLES
+		mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
+		mTextureHandle = GLES20.glGetUniformLocation(mProgram, "texture");
+		mLifeTime = GLES20.glGetUniformLocation(mProgram, "lifeTime");
+		mResolution = GLES20.glGetUniformLocation(mProgram, "iResolution");
+	}
+}
