@@ -1,0 +1,6 @@
+// Stand-in for the maker's framework.
+package com.kastor.opengllivewallpaperengine;
+
+public enum EWorkType {
+    PRO
+}
