@@ -8,7 +8,7 @@ varying vec2 v_textureCoords;
 void main() {
     float x = max(a_textureCoords.x - u_xFrom, 0.0);
     vec4 p = a_position;
-    p.y += sign(x) * u_waveSize * abs(p.x) * sin(6.2831853 * u_wavesCount * x / u_length - u_lifeTime * u_speed);
+    p.y += sign(x) * u_waveSize * abs(p.x) * sin(6.2832 * u_wavesCount * x / u_length - u_lifeTime * u_speed);
     v_textureCoords = a_textureCoords;
     gl_Position = u_MVP_Matrix * p;
 }

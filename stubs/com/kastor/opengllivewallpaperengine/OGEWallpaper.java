@@ -36,6 +36,9 @@ public abstract class OGEWallpaper extends WallpaperService {
         }
 
         @Override
+        public void onDestroy() { onVisibilityChanged(false); }
+
+        @Override
         public void onTouchEvent(MotionEvent event) { renderer.onTouch(event); }
 
         @Override

@@ -36,7 +36,7 @@ public class CoralFishTest {
 
     @Before
     public void startWallpaper() throws Exception {
-        // API caches the settings: each test starts from settings.xml.
+        // Each test starts from settings.xml.
         Field settings = API.class.getDeclaredField("settings");
         settings.setAccessible(true);
         settings.set(null, null);
