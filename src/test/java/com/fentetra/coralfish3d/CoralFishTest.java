@@ -15,7 +15,7 @@ import com.amax.oge.objects.SceneObject;
 import com.amax.oge.resources.Resources;
 import com.fentetra.coralfish3d.incl.FishDrawerV2;
 import com.fentetra.coralfish3d.incl.WaterLightColumnsSpriteDrawer;
-import com.kastor.opengllivewallpaperengine.OGEWallpaper;
+import com.kastor.opengllivewallpaperengine.OGEWallpaper.OGEEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +27,10 @@ import org.robolectric.Shadows;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoralFishTest {
-    private OGEWallpaper.OGEEngine engine;
+    private OGEEngine engine;
     private OGEContext oge;
 
     @Before
@@ -126,7 +125,7 @@ public class CoralFishTest {
     }
 
     private List<SceneObject> objects(String prefix) {
-        return oge.getObjects().values().stream().filter(o -> o.getName().startsWith(prefix)).collect(Collectors.toList());
+        return oge.getObjects().values().stream().filter(o -> o.getName().startsWith(prefix)).toList();
     }
 
     private static View find(Activity activity, String text) {

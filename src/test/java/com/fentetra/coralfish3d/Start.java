@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amax.oge.objects.SceneObject;
-import com.kastor.opengllivewallpaperengine.OGEWallpaper;
+import com.kastor.opengllivewallpaperengine.OGEWallpaper.OGEEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,7 @@ public class Start {
     @Test
     public void run() {
         print(Robolectric.setupActivity(Launcher.class).getWindow().getDecorView());
-        OGEWallpaper.OGEEngine engine = startWallpaper();
+        OGEEngine engine = startWallpaper();
         frames(1000);
         touch(engine, 540, 960);
         frames(200);
@@ -32,8 +32,8 @@ public class Start {
             System.out.println(o.getName() + " " + Arrays.toString(o.getPosition()) + " " + o.getModelDrawer().getClass().getName());
     }
 
-    static OGEWallpaper.OGEEngine startWallpaper() {
-        OGEWallpaper.OGEEngine engine = (OGEWallpaper.OGEEngine) Robolectric.setupService(Wallpaper.class).onCreateEngine();
+    static OGEEngine startWallpaper() {
+        OGEEngine engine = (OGEEngine) Robolectric.setupService(Wallpaper.class).onCreateEngine();
         engine.onSurfaceCreated(null);
         engine.onSurfaceChanged(null, 0, 1080, 1920);
         engine.onVisibilityChanged(true);
@@ -42,14 +42,15 @@ public class Start {
 
     static void frames(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
-    static void touch(OGEWallpaper.OGEEngine engine, float x, float y) {
+    static void touch(OGEEngine engine, float x, float y) {
         engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     }
 
     private static void print(View view) {
-        if (view instanceof TextView)
-            System.out.println(((TextView) view).getText());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            print(((ViewGroup) view).getChildAt(i));
+        if (view instanceof TextView text)
+            System.out.println(text.getText());
+        if (view instanceof ViewGroup group)
+            for (int i = 0; i < group.getChildCount(); i++)
+                print(group.getChildAt(i));
     }
 }
