@@ -47,7 +47,7 @@ public class API {
             SceneObject bg = oge.getObjects().get("bg");
             // Only the first selected key is used. The key "none" restores the default sprite
             // drawer; any other key is looked up as a drawer name.
-            String selected = (String) getSelectedKeys().get(0);
+            String selected = getSelectedKeys().get(0);
 
             if (selected.equals("none"))
                 bg.setModelDrawer(oge.getResources().getDefaultDrawer(Resources.EDefaultDrawers.SPRITE));

@@ -90,7 +90,7 @@ public class Renderer extends WallpaperRenderer {
                         SceneObject o = Renderer.this.getOgeContext().getResources().getObjectPrototype("bubble.1").getNewInstance("bubble." + t);
                         lastBubbleOnTouch = t;
 
-                        ((AObjectConfigurator)Renderer.this.getOgeContext().getRandomObjects().getGroup("bubbles").getConfigurators().get(0)).configurate(o, Renderer.this.getOgeContext());
+                        Renderer.this.getOgeContext().getRandomObjects().getGroup("bubbles").getConfigurators().get(0).configurate(o, Renderer.this.getOgeContext());
 
                         // Position and speed are set after the group's first configurator runs, so
                         // these values are the ones kept.
