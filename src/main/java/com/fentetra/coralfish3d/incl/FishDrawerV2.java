@@ -22,7 +22,7 @@ public class FishDrawerV2 implements IDrawer {
 
 	/**
 	 * Attribute slots 0, 1 and 2 follow the order of the names passed to makeProgram. draw enables
-	 * arrays by these same numbers.
+	 * arrays by these same slots.
 	 */
 	private final int mAPosition = 0;
 	private final int mATextureCoords = 1;
@@ -118,17 +118,17 @@ public class FishDrawerV2 implements IDrawer {
 		GLES20.glUseProgram(mProgram);
 
 		// enable needed arrays
-		GLES20.glEnableVertexAttribArray(0);
+		GLES20.glEnableVertexAttribArray(mAPosition);
 		// Positions are three tightly packed floats of 4 bytes each, so the stride is 12.
 		GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4,
 				m.getVertexBuffer());
 
-		GLES20.glEnableVertexAttribArray(1);
+		GLES20.glEnableVertexAttribArray(mATextureCoords);
 		// Texture coordinates are two floats, so the stride is 8.
 		GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 2 * 4,
 				m.getTextureCoordsBuffer());
 		
-		GLES20.glEnableVertexAttribArray(2);
+		GLES20.glEnableVertexAttribArray(mANormal);
 		GLES20.glVertexAttribPointer(mANormal, 3, GLES20.GL_FLOAT, false, 3 * 4,
 				m.getNormalBuffer());
 
@@ -183,10 +183,10 @@ public class FishDrawerV2 implements IDrawer {
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, m.getTrianglesCount() * 3);
 
 		// disable arrays
-		GLES20.glDisableVertexAttribArray(0);
+		GLES20.glDisableVertexAttribArray(mAPosition);
 		// Arrays are disabled again so the next drawer starts with none left enabled.
-		GLES20.glDisableVertexAttribArray(1);
-		GLES20.glDisableVertexAttribArray(2);
+		GLES20.glDisableVertexAttribArray(mATextureCoords);
+		GLES20.glDisableVertexAttribArray(mANormal);
 	}
 
 }

@@ -48,12 +48,12 @@ public class SimpleWaterSpriteDrawer implements IDrawer {
 		GLES20.glUseProgram(mProgram);
 
 		// enable needed arrays
-		GLES20.glEnableVertexAttribArray(0);
+		GLES20.glEnableVertexAttribArray(mAPosition);
 		// Positions are three floats per vertex, so the stride is 12 bytes.
 		GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4,
 				m.getVertexBuffer());
 
-		GLES20.glEnableVertexAttribArray(1);
+		GLES20.glEnableVertexAttribArray(mATextureCoords);
 		GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 2 * 4,
 				m.getTextureCoordsBuffer());
 
@@ -76,8 +76,8 @@ public class SimpleWaterSpriteDrawer implements IDrawer {
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, m.getTrianglesCount() * 3);
 
 		// disable arrays
-		GLES20.glDisableVertexAttribArray(0);
-		GLES20.glDisableVertexAttribArray(1);
+		GLES20.glDisableVertexAttribArray(mAPosition);
+		GLES20.glDisableVertexAttribArray(mATextureCoords);
 		
 		// Restores depth testing under the same condition that turned it off.
 		if (sceneObject.getScene().useDepthTest()) {

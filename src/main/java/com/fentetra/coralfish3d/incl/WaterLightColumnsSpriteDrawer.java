@@ -47,11 +47,11 @@ public class WaterLightColumnsSpriteDrawer implements IDrawer {
 		GLES20.glUseProgram(mProgram);
 
 		// enable needed arrays
-		GLES20.glEnableVertexAttribArray(0);
+		GLES20.glEnableVertexAttribArray(mAPosition);
 		GLES20.glVertexAttribPointer(mAPosition, 3, GLES20.GL_FLOAT, false, 3 * 4,
 				m.getVertexBuffer());
 
-		GLES20.glEnableVertexAttribArray(1);
+		GLES20.glEnableVertexAttribArray(mATextureCoords);
 		// Texture coordinates are two floats per vertex, so the stride is 8 bytes.
 		GLES20.glVertexAttribPointer(mATextureCoords, 2, GLES20.GL_FLOAT, false, 2 * 4,
 				m.getTextureCoordsBuffer());
@@ -75,8 +75,8 @@ public class WaterLightColumnsSpriteDrawer implements IDrawer {
 		GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, m.getTrianglesCount() * 3);
 
 		// disable arrays
-		GLES20.glDisableVertexAttribArray(0);
-		GLES20.glDisableVertexAttribArray(1);
+		GLES20.glDisableVertexAttribArray(mAPosition);
+		GLES20.glDisableVertexAttribArray(mATextureCoords);
 		
 		if (sceneObject.getScene().useDepthTest()) {
 			// Mirrors the disable at the start so later objects still depth-test.
