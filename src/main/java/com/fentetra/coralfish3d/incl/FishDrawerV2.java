@@ -32,7 +32,7 @@ public class FishDrawerV2 implements IDrawer {
 	private int mMVPMatrixHandle;
 	private int mTex0, mTex1;
 	private int mAmbientLightColor, mDirectLightDireaction, mDirectionalLightColor, mEyePosition, mAntiEye, mSpecularCoefficient, mLifeTime;
-	private int mVMatrixHandle;
+	private int mMVMatrixHandle;
 
 	private int mULength, mUXFrom, mUWaveSize, mUWavesCount, mUSpeed;
 
@@ -50,7 +50,7 @@ public class FishDrawerV2 implements IDrawer {
 		mMVPMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MVP_Matrix");
 		GLESUitls.checkGlError("glGetUniformLocation");
 
-		mVMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MV_Matrix");
+		mMVMatrixHandle = GLES20.glGetUniformLocation(mProgram, "u_MV_Matrix");
 		GLESUitls.checkGlError("glGetUniformLocation");
 
 		mAmbientLightColor = GLES20.glGetUniformLocation(mProgram, "u_sceneAmbientColor");
@@ -146,7 +146,7 @@ public class FishDrawerV2 implements IDrawer {
 
 		// pass matrix to get 2D coords on screen
 		GLES20.glUniformMatrix4fv(mMVPMatrixHandle, 1, false, MVP, 0);
-		GLES20.glUniformMatrix4fv(mVMatrixHandle, 1, false, MV, 0);
+		GLES20.glUniformMatrix4fv(mMVMatrixHandle, 1, false, MV, 0);
 
 		// lights
 		float[] f = lights.getAmbientColor();
